@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API.
+package org.bukkit;
+
+public enum Material {
+    GRAY_STAINED_GLASS_PANE, GREEN_DYE, RED_DYE
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.plugin;
+
+import java.io.InputStream;
+import java.util.List;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class PluginDescriptionFile {
+
+    private final Map<String, Object> map;
+
+    public PluginDescriptionFile(InputStream stream) { map = new Yaml().load(stream); }
+
+    public String getName() { return (String) map.get("name"); }
+
+    public String getMain() { return (String) map.get("main"); }
+
+    public List<String> getAuthors() { return (List<String>) map.get("authors"); }
+
+    public Map<String, Object> getCommands() { return (Map<String, Object>) map.get("commands"); }
+}
