@@ -1,5 +1,7 @@
 package de.renlatec.dsgvo;
 
+import de.renlatec.dsgvo.sql.SQL;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
@@ -61,6 +63,7 @@ class DSGVOTest {
     @Test
     void startWritesDefaultsAndKeepsValues() throws Exception {
         assertTrue(file("mysql.yml").contains("host: 127.0.0.1"));
+        assertThrows(RuntimeException.class, () -> new SQL("localhost", "DeineDatenbase", "DeinUser", "falsch"));
         assertTrue(file("prefix.yml").contains("Prefix: '&cT '\n  noperm: '%PREFIX%Nein'\n  website: DeineWebsite.de/DSGVO\nstate:\n  active: true"));
     }
 
@@ -91,7 +94,9 @@ class DSGVOTest {
         assertTrue(file("prefix.yml").contains("active: false"));
         assertEquals("", run("join Finn"));
         assertTrue(run("cmd Emil /dsgvo").contains("§aaktiviert"));
-        assertEquals("[Emil] §cT /DSGVO\n", run("cmd Emil /dsgvo x"));
+        out.reset();
+        DSGVO.getInstance().getCommand("dsgvo").execute(Bukkit.getConsoleSender(), "dsgvo", new String[] {"x"});
+        assertEquals("§cT /DSGVO\n", out.toString());
     }
 
     @Test
@@ -102,5 +107,6 @@ class DSGVOTest {
         assertEquals("false", values("Gina"));
         gina.openInventory(Bukkit.createInventory(null, 9, "Truhe"));
         assertFalse(cancelled(gina, 0));
+        assertEquals("Gina closes Truhe\n", run("close Gina"));
     }
 }

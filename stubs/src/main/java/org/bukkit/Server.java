@@ -1,9 +1,8 @@
-// Stand-in for a Spigot server, driven by console lines.
+// Spigot server stand-in, driven by console lines.
 package org.bukkit;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Scanner;
@@ -18,13 +17,13 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
 
-    final Map<String, Player> players = new HashMap<>();
+    final Map<String, Player> players = new LinkedHashMap<>();
     private final Map<Method, Listener> handlers = new LinkedHashMap<>();
     private JavaPlugin plugin;
 
     public static void main(String[] args) throws ReflectiveOperationException {
         Server server = start();
-        new Scanner(System.in).useDelimiter("\n").tokens().map(String::trim).takeWhile(line -> !line.equals("stop")).forEach(server::console);
+        new Scanner(System.in).useDelimiter("\n").tokens().takeWhile(line -> !line.equals("stop")).forEach(server::console);
         server.plugin.onDisable();
     }
 

@@ -6,15 +6,13 @@ import de.renlatec.dsgvo.config.PrefixConfig;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class DSGVOCommand implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        Player player = (Player) sender;
-        if(!player.hasPermission("dsgvo.admin")) {
-            player.sendMessage(DSGVO.getInstance().getNoPerm());
+        if(!sender.hasPermission("dsgvo.admin")) {
+            sender.sendMessage(DSGVO.getInstance().getNoPerm());
             return true;
         }
         if(args.length == 0) {
@@ -22,17 +20,17 @@ public class DSGVOCommand implements CommandExecutor {
             if(PrefixConfig.getConfiguration().getBoolean("state.active")){
                 PrefixConfig.getConfiguration().set("state.active", false);
                 PrefixConfig.save();
-                player.sendMessage(DSGVO.getInstance().getPrefix() + "Du hast die §9DSGVO §7abfrage §cdeaktiviert");
+                sender.sendMessage(DSGVO.getInstance().getPrefix() + "Du hast die §9DSGVO §7abfrage §cdeaktiviert");
                 return true;
 
             } else {
                 PrefixConfig.getConfiguration().set("state.active", true);
                 PrefixConfig.save();
-                player.sendMessage(DSGVO.getInstance().getPrefix() + "Du hast die §9DSGVO §7abfrage §aaktiviert");
-
+                sender.sendMessage(DSGVO.getInstance().getPrefix() + "Du hast die §9DSGVO §7abfrage §aaktiviert");
+                return true;
             }
         } else {
-            player.sendMessage(DSGVO.getInstance().getPrefix() + "/DSGVO");
+            sender.sendMessage(DSGVO.getInstance().getPrefix() + "/DSGVO");
         }
         return false;
     }

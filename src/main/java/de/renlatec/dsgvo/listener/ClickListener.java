@@ -36,7 +36,7 @@ public class ClickListener implements Listener {
 
     @EventHandler
     public void onClose(InventoryCloseEvent event) {
-        if(PlayerSQL.haveAccept(event.getPlayer().getUniqueId()) == false) {
+        if(event.getView().getTitle().equalsIgnoreCase("§8\u00BB §9DSGVO") && PlayerSQL.haveAccept(event.getPlayer().getUniqueId()) == false) {
             Player player = (Player) event.getPlayer();
             player.kickPlayer("§9DSGVO §8\u00BB §7Du musst die §9DSGVO §7aktzeptieren");
         }

@@ -14,7 +14,7 @@ public class SQL {
         try {
             connection = DriverManager.getConnection("jdbc:mysql://" + host + ":3306/" + database, user, password);
         } catch (SQLException throwables) {
-            throwables.printStackTrace();
+            throw new RuntimeException(throwables);
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.command;
 
 public class CommandSender {
@@ -6,4 +6,6 @@ public class CommandSender {
     public void sendMessage(String message) {
         System.out.println(message);
     }
+
+    public boolean hasPermission(String permission) { return true; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: what a player is sent or shown is printed.
+// Bukkit API stand-in: what a player is sent or shown is printed.
 package org.bukkit.entity;
 
 import java.util.UUID;
@@ -18,7 +18,7 @@ public class Player extends CommandSender {
 
     public Player(String name) { this.name = name; }
 
-    public UUID getUniqueId() { return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()); }
+    public UUID getUniqueId() { return UUID.nameUUIDFromBytes(name.getBytes()); }
 
     public String getName() { return name; }
 
@@ -52,8 +52,8 @@ public class Player extends CommandSender {
     public void closeInventory() {
         if(openInventory != null) {
             System.out.println(name + " closes " + openInventory.getTitle());
-            openInventory = null;
             Bukkit.getServer().callEvent(new InventoryCloseEvent(this));
+            openInventory = null;
         }
     }
 }

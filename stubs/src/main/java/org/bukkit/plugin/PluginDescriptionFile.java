@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.plugin;
 
 import java.io.InputStream;
@@ -18,6 +18,4 @@ public class PluginDescriptionFile {
     public String getMain() { return (String) map.get("main"); }
 
     public List<String> getAuthors() { return (List<String>) map.get("authors"); }
-
-    public Map<String, Object> getCommands() { return (Map<String, Object>) map.get("commands"); }
 }

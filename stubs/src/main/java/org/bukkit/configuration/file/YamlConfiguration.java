@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, handing on to SnakeYAML.
+// Bukkit API stand-in, handing on to SnakeYAML.
 package org.bukkit.configuration.file;
 
 import java.io.File;

@@ -1,7 +1,8 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
 
 public class InventoryCloseEvent {
 
@@ -10,4 +11,6 @@ public class InventoryCloseEvent {
     public InventoryCloseEvent(Player player) { this.player = player; }
 
     public Player getPlayer() { return player; }
+
+    public Inventory getView() { return player.getOpenInventory(); }
 }

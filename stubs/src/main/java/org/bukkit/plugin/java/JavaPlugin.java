@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -23,9 +23,7 @@ public abstract class JavaPlugin {
 
     public File getDataFolder() { return new File("plugins", description.getName()); }
 
-    public Command getCommand(String name) {
-        return description.getCommands().containsKey(name) ? commands.computeIfAbsent(name, key -> new Command()) : null;
-    }
+    public Command getCommand(String name) { return commands.computeIfAbsent(name, key -> new Command()); }
 
     public Server getServer() { return Bukkit.getServer(); }
 }
